@@ -1,0 +1,32 @@
+package net.mivitec.enchantebleboat.enchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.BoatItem;
+import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.enchantment.Enchantment;
+
+public class StormRiderEnchantment extends Enchantment {
+    public StormRiderEnchantment(Rarity rarity, EquipmentSlot... slots) {
+        super(rarity, EnchantableBoatEnchantments.BOAT_CATEGORY, slots);
+    }
+
+    @Override
+    public int m_6586_() {
+        return 2;
+    }
+
+    @Override
+    public int m_6183_(int enchantmentLevel) {
+        return 30 + (enchantmentLevel - 1) * 20;
+    }
+
+    @Override
+    public int m_6175_(int enchantmentLevel) {
+        return 20 + this.m_6183_(enchantmentLevel);
+    }
+
+    @Override
+    public boolean m_6081_(ItemStack itemStack) {
+        return itemStack.m_41720_() instanceof BoatItem || super.m_6081_(itemStack);
+    }
+}

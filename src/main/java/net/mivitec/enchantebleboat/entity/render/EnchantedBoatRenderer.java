@@ -1,0 +1,107 @@
+package net.mivitec.enchantebleboat.entity.render;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+import com.mojang.blaze3d.vertex.VertexConsumer;
+import com.mojang.datafixers.util.Pair;
+import com.mojang.math.Axis;
+
+import net.mivitec.enchantebleboat.entity.EnchantedBoatEntity;
+import net.mivitec.enchantebleboat.entity.EnchantedChestBoatEntity;
+import net.minecraft.client.model.ListModel;
+import net.minecraft.client.model.WaterPatchModel;
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.client.renderer.RenderType;
+import net.minecraft.client.renderer.entity.BoatRenderer;
+import net.minecraft.client.renderer.entity.EntityRendererProvider;
+import net.minecraft.client.renderer.texture.OverlayTexture;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.util.Mth;
+import net.minecraft.world.entity.vehicle.Boat;
+import net.minecraft.world.item.enchantment.EnchantmentHelper;
+
+import org.joml.Quaternionf;
+
+public class EnchantedBoatRenderer extends BoatRenderer
+{
+    public EnchantedBoatRenderer(EntityRendererProvider.Context pContext, boolean pChestBoat)
+    {
+        super(pContext, pChestBoat);
+    }
+
+    @Override
+    public void m_7392_(Boat pEntity, float pEntityYaw, float pPartialTicks, PoseStack pPoseStack, MultiBufferSource pBuffer, int pPackedLight)
+    {
+        pPoseStack.m_85836_();
+        pPoseStack.m_252880_(0.0F, 0.375F, 0.0F);
+        pPoseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - pEntityYaw));
+        pPoseStack.m_85841_(-1.0F, -1.0F, 1.0F);
+        pPoseStack.m_252781_(Axis.f_252436_.m_252977_(90.0F));
+        float f = (float)pEntity.m_38385_() - pPartialTicks;
+        float f1 = pEntity.m_38384_() - pPartialTicks;
+        if (f1 < 0.0F)
+        {
+            f1 = 0.0F;
+        }
+
+        if (f > 0.0F)
+        {
+            pPoseStack.m_252781_(Axis.f_252529_.m_252977_(Mth.m_14031_(f) * f * f1 / 10.0F * (float)pEntity.m_38386_()));
+        }
+
+        float f2 = pEntity.m_38352_(pPartialTicks);
+        if (!Mth.m_14033_(f2, 0.0F))
+        {
+            pPoseStack.m_252781_((new Quaternionf()).setAngleAxis(f2 * ((float)Math.PI / 180F), 1.0F, 0.0F, 1.0F));
+        }
+
+        Pair<ResourceLocation, ListModel<Boat>> pair = getModelWithLocation(pEntity);
+        ResourceLocation resourcelocation = pair.getFirst();
+        ListModel<Boat> listmodel = pair.getSecond();
+        listmodel.m_6973_(pEntity, pPartialTicks, 0.0F, -0.1F, 0.0F, 0.0F);
+        VertexConsumer vertexconsumer = pBuffer.m_6299_(listmodel.m_103119_(resourcelocation));
+        listmodel.m_7695_(pPoseStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+        if (pEntity instanceof EnchantedBoatEntity)
+        {
+            EnchantedBoatEntity enchantedBoat = (EnchantedBoatEntity) pEntity;
+            if(EnchantmentHelper.m_44831_(enchantedBoat.getAsItemStack()).size() > 0)
+            {
+                vertexconsumer = pBuffer.m_6299_(RenderType.m_110496_());
+                listmodel.m_7695_(pPoseStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+            }
+        }
+        if (pEntity instanceof EnchantedChestBoatEntity)
+        {
+            EnchantedChestBoatEntity enchantedChestBoat = (EnchantedChestBoatEntity) pEntity;
+            if(EnchantmentHelper.m_44831_(enchantedChestBoat.getAsItemStack()).size() > 0)
+            {
+                vertexconsumer = pBuffer.m_6299_(RenderType.m_110496_());
+                listmodel.m_7695_(pPoseStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_, 1.0F, 1.0F, 1.0F, 1.0F);
+            }
+        }
+        if(pEntity instanceof EnchantedBoatEntity)
+        {
+            EnchantedBoatEntity enchantedBoat = (EnchantedBoatEntity) pEntity;
+            if(enchantedBoat.getFloodLevel() < 1 && !pEntity.m_5842_())
+            {
+                vertexconsumer = pBuffer.m_6299_(RenderType.m_110478_());
+                if(listmodel instanceof WaterPatchModel) {
+                    ((WaterPatchModel)listmodel).m_102282_()
+                            .m_104301_(pPoseStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_);
+                }
+            }
+        }
+        if(pEntity instanceof EnchantedChestBoatEntity)
+        {
+            EnchantedChestBoatEntity chestEnchantedBoat = (EnchantedChestBoatEntity) pEntity;
+            if(chestEnchantedBoat.getFloodLevel() < 1 && !pEntity.m_5842_())
+            {
+                vertexconsumer = pBuffer.m_6299_(RenderType.m_110478_());
+                if(listmodel instanceof WaterPatchModel) {
+                    ((WaterPatchModel)listmodel).m_102282_()
+                            .m_104301_(pPoseStack, vertexconsumer, pPackedLight, OverlayTexture.f_118083_);
+                }
+            }
+        }
+        pPoseStack.m_85849_();
+    }
+}
