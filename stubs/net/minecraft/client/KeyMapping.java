@@ -1,0 +1,19 @@
+// Stands in for Minecraft's KeyMapping: a named key and whether it is held.
+package net.minecraft.client;
+
+public class KeyMapping {
+    private final String name;
+    private boolean down;
+
+    public KeyMapping(String name) {
+        this.name = name;
+    }
+
+    public boolean m_90857_() {
+        return this.down;
+    }
+
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for Minecraft's Component: a text given by its translation key.
+package net.minecraft.network.chat;
+
+public class Component {
+    private final String key;
+
+    private Component(String key) {
+        this.key = key;
+    }
+
+    public static Component m_237115_(String key) {
+        return new Component(key);
+    }
+
+    public String getString() {
+        return this.key;
+    }
+}

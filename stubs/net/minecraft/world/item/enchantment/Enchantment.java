@@ -1,0 +1,52 @@
+// Stands in for Minecraft's Enchantment, with Forge's enchanting-table check.
+package net.minecraft.world.item.enchantment;
+
+import net.minecraft.world.entity.EquipmentSlot;
+import net.minecraft.world.item.ItemStack;
+
+public abstract class Enchantment {
+    public final EnchantmentCategory category;
+
+    protected Enchantment(Rarity rarity, EnchantmentCategory category, EquipmentSlot[] slots) {
+        this.category = category;
+    }
+
+    public int m_6586_() {
+        return 1;
+    }
+
+    public int m_6183_(int level) {
+        return 1 + level * 10;
+    }
+
+    public int m_6175_(int level) {
+        return this.m_6183_(level) + 5;
+    }
+
+    public boolean m_6589_() {
+        return false;
+    }
+
+    public boolean m_6592_() {
+        return true;
+    }
+
+    public boolean isTreasureOnly() {
+        return false;
+    }
+
+    public boolean m_6081_(ItemStack stack) {
+        return this.category.canEnchant(stack.m_41720_());
+    }
+
+    public boolean canApplyAtEnchantingTable(ItemStack stack) {
+        return stack.m_41720_().canApplyAtEnchantingTable(stack, this);
+    }
+
+    public enum Rarity {
+        COMMON,
+        UNCOMMON,
+        RARE,
+        VERY_RARE
+    }
+}

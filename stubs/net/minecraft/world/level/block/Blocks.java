@@ -1,0 +1,10 @@
+// Stands in for Minecraft's Blocks: the few blocks of the stand-in world.
+package net.minecraft.world.level.block;
+
+public class Blocks {
+    public static final Block AIR = new Block("air", false, 0.6F);
+    public static final Block STONE = new Block("stone", true, 0.6F);
+    public static final Block f_50126_ = new Block("ice", true, 0.98F);
+    public static final Block f_50354_ = new Block("packed_ice", true, 0.98F);
+    public static final Block f_50568_ = new Block("blue_ice", true, 0.989F);
+}

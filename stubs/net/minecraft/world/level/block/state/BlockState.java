@@ -1,0 +1,20 @@
+// Stands in for Minecraft's BlockState: a block as placed in the world.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.world.level.block.Block;
+
+public class BlockState {
+    private final Block block;
+
+    public BlockState(Block block) {
+        this.block = block;
+    }
+
+    public Block getBlock() {
+        return this.block;
+    }
+
+    public boolean m_60713_(Block block) {
+        return this.block == block;
+    }
+}

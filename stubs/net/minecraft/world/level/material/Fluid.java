@@ -1,0 +1,10 @@
+// Stands in for Minecraft's Fluid: a kind of fluid.
+package net.minecraft.world.level.material;
+
+public class Fluid {
+    private final FluidState defaultState = new FluidState(this);
+
+    public FluidState defaultFluidState() {
+        return this.defaultState;
+    }
+}

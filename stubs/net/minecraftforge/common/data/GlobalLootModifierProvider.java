@@ -1,0 +1,41 @@
+// Stands in for Forge's GlobalLootModifierProvider: writes the list of loot modifiers that start() added.
+package net.minecraftforge.common.data;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import com.google.gson.GsonBuilder;
+
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+
+public abstract class GlobalLootModifierProvider implements DataProvider {
+    private final PackOutput output;
+    private final String modid;
+    private final List<String> entries = new ArrayList<>();
+
+    public GlobalLootModifierProvider(PackOutput output, String modid) {
+        this.output = output;
+        this.modid = modid;
+    }
+
+    protected abstract void start();
+
+    @Override
+    public Path run() throws IOException {
+        this.start();
+        Map<String, Object> json = new LinkedHashMap<>();
+        json.put("replace", false);
+        json.put("entries", this.entries);
+        Path file = this.output.getOutputFolder().resolve("data/forge/loot_modifiers/global_loot_modifiers.json");
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(json), StandardCharsets.UTF_8);
+        return file;
+    }
+}

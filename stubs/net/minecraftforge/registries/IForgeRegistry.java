@@ -1,0 +1,18 @@
+// Stands in for Forge's IForgeRegistry: values by name.
+package net.minecraftforge.registries;
+
+import java.util.Collection;
+
+import net.minecraft.resources.ResourceLocation;
+
+public interface IForgeRegistry<V> {
+    void register(ResourceLocation key, V value);
+
+    V getValue(ResourceLocation key);
+
+    ResourceLocation getKey(V value);
+
+    Collection<ResourceLocation> getKeys();
+
+    Collection<V> getValues();
+}
