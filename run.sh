@@ -6,7 +6,7 @@ set -euo pipefail
 cd "$(dirname "$0")"
 mode="${1:?client or data}"
 shift
-mvn -B -q -DskipTests package dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
+mvn -B -q -Dstyle.color=never -DskipTests package dependency:build-classpath -Dmdep.outputFile=target/classpath.txt
 case "$mode" in
     client) main=net.minecraft.client.main.Main ;;
     data) main=net.minecraft.data.Main ;;

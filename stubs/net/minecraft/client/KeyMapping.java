@@ -1,13 +1,8 @@
-// Stands in for Minecraft's KeyMapping: a named key and whether it is held.
+// Stands in for Minecraft's KeyMapping: whether a key is held.
 package net.minecraft.client;
 
 public class KeyMapping {
-    private final String name;
     private boolean down;
-
-    public KeyMapping(String name) {
-        this.name = name;
-    }
 
     public boolean m_90857_() {
         return this.down;

@@ -2,5 +2,5 @@
 package net.minecraft.client;
 
 public class Options {
-    public final KeyMapping f_92091_ = new KeyMapping("key.sprint");
+    public final KeyMapping f_92091_ = new KeyMapping();
 }

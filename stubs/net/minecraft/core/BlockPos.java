@@ -18,16 +18,8 @@ public class BlockPos {
         return new BlockPos(Mth.m_14107_(x), Mth.m_14107_(y), Mth.m_14107_(z));
     }
 
-    public int getX() {
-        return this.x;
-    }
-
     public int m_123342_() {
         return this.y;
-    }
-
-    public int getZ() {
-        return this.z;
     }
 
     public BlockPos m_7495_() {

@@ -36,10 +36,6 @@ public class CompoundTag implements Tag {
         return this.values.get(key) instanceof ListTag value ? value : new ListTag();
     }
 
-    public boolean contains(String key) {
-        return this.values.containsKey(key);
-    }
-
     public Iterable<String> getAllKeys() {
         return this.values.keySet();
     }

@@ -4,5 +4,5 @@ package net.minecraft.tags;
 import net.minecraft.world.item.Item;
 
 public class ItemTags {
-    public static final TagKey<Item> f_215864_ = new TagKey<>("minecraft:chest_boats");
+    public static final TagKey<Item> f_215864_ = new TagKey<>();
 }

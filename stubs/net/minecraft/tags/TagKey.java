@@ -5,12 +5,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 public class TagKey<T> {
-    private final String name;
     private final Set<T> values = new HashSet<>();
-
-    public TagKey(String name) {
-        this.name = name;
-    }
 
     public void add(T value) {
         this.values.add(value);
@@ -18,10 +13,5 @@ public class TagKey<T> {
 
     public boolean contains(T value) {
         return this.values.contains(value);
-    }
-
-    @Override
-    public String toString() {
-        return "#" + this.name;
     }
 }

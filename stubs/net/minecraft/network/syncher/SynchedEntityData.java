@@ -10,7 +10,7 @@ public class SynchedEntityData {
     private final Map<EntityDataAccessor<?>, Object> values = new HashMap<>();
 
     public static <T> EntityDataAccessor<T> m_135353_(Class<? extends Entity> owner, EntityDataSerializer<T> serializer) {
-        return new EntityDataAccessor<>(serializer);
+        return new EntityDataAccessor<>();
     }
 
     public <T> void m_135372_(EntityDataAccessor<T> key, T value) {

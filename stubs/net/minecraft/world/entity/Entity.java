@@ -149,10 +149,6 @@ public abstract class Entity {
         return this.vehicle;
     }
 
-    public List<Entity> getPassengers() {
-        return this.passengers;
-    }
-
     public boolean startRiding(Entity vehicle) {
         this.vehicle = vehicle;
         return vehicle.passengers.add(this);

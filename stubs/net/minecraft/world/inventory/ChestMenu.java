@@ -5,7 +5,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 
 public class ChestMenu extends AbstractContainerMenu {
-    private final Container container;
     private final int rows;
 
     public ChestMenu(MenuType<?> menuType, int containerId, Inventory playerInventory, Container container, int rows) {
@@ -13,15 +12,10 @@ public class ChestMenu extends AbstractContainerMenu {
         if (container.m_6643_() < rows * 9) {
             throw new IllegalArgumentException("Container size " + container.m_6643_() + " is smaller than expected " + rows * 9);
         }
-        this.container = container;
         this.rows = rows;
     }
 
     public int getRowCount() {
         return this.rows;
-    }
-
-    public Container getContainer() {
-        return this.container;
     }
 }

@@ -20,9 +20,4 @@ public class Vec3 {
     public double horizontalDistance() {
         return Math.sqrt(this.f_82479_ * this.f_82479_ + this.f_82481_ * this.f_82481_);
     }
-
-    @Override
-    public String toString() {
-        return String.format("(%.3f, %.3f, %.3f)", this.f_82479_, this.f_82480_, this.f_82481_);
-    }
 }

@@ -17,12 +17,10 @@ import net.minecraft.data.PackOutput;
 
 public abstract class GlobalLootModifierProvider implements DataProvider {
     private final PackOutput output;
-    private final String modid;
     private final List<String> entries = new ArrayList<>();
 
     public GlobalLootModifierProvider(PackOutput output, String modid) {
         this.output = output;
-        this.modid = modid;
     }
 
     protected abstract void start();

@@ -4,13 +4,11 @@ package net.minecraft.world.level.block;
 import net.minecraft.world.level.block.state.BlockState;
 
 public class Block {
-    private final String name;
     private final boolean solid;
     private final float friction;
     private final BlockState defaultState = new BlockState(this);
 
-    public Block(String name, boolean solid, float friction) {
-        this.name = name;
+    public Block(boolean solid, float friction) {
         this.solid = solid;
         this.friction = friction;
     }
@@ -25,10 +23,5 @@ public class Block {
 
     public float getFriction() {
         return this.friction;
-    }
-
-    @Override
-    public String toString() {
-        return "minecraft:" + this.name;
     }
 }

@@ -2,9 +2,9 @@
 package net.minecraft.world.level.block;
 
 public class Blocks {
-    public static final Block AIR = new Block("air", false, 0.6F);
-    public static final Block STONE = new Block("stone", true, 0.6F);
-    public static final Block f_50126_ = new Block("ice", true, 0.98F);
-    public static final Block f_50354_ = new Block("packed_ice", true, 0.98F);
-    public static final Block f_50568_ = new Block("blue_ice", true, 0.989F);
+    public static final Block AIR = new Block(false, 0.6F);
+    public static final Block STONE = new Block(true, 0.6F);
+    public static final Block f_50126_ = new Block(true, 0.98F);
+    public static final Block f_50354_ = new Block(true, 0.98F);
+    public static final Block f_50568_ = new Block(true, 0.989F);
 }
