@@ -26,12 +26,23 @@ class BoostTest {
         return boat instanceof EnchantedChestBoatEntity chestBoat ? chestBoat.isBoostFlag() : ((EnchantedBoatEntity) boat).isBoostFlag();
     }
 
-    private static double speedAfterOneForwardTick(boolean chest, int xp, String... levels) {
+    private static TestWorld world(int xp) {
         TestWorld world = new TestWorld("water");
         world.player.f_36079_ = xp;
+        return world;
+    }
+
+    private static Boat sprinting(TestWorld world, boolean chest, String... levels) {
         Boat boat = world.ridden(chest, levels);
         MINECRAFT.keyPress(SPRINT, true);
-        return world.tick(boat, 1, true, false).horizontalDistance();
+        return boat;
+    }
+
+    private static double plainSpeedAfterOneForwardTick(boolean chest, int xp) {
+        TestWorld world = world(xp);
+        double speed = world.tick(sprinting(world, chest), 1, true, false).horizontalDistance();
+        MINECRAFT.keyPress(SPRINT, false);
+        return speed;
     }
 
     @AfterEach
@@ -42,12 +53,9 @@ class BoostTest {
     @ParameterizedTest
     @ValueSource(booleans = {false, true})
     void theSprintKeySetsTheBoostFlagWhichSpeedsTheBoatAndCostsXpWithTheLevelUpSound(boolean chest) {
-        double plain = speedAfterOneForwardTick(chest, 30);
-        MINECRAFT.keyPress(SPRINT, false);
-        TestWorld world = new TestWorld("water");
-        world.player.f_36079_ = 30;
-        Boat boat = world.ridden(chest, "magick_boost=2");
-        MINECRAFT.keyPress(SPRINT, true);
+        double plain = plainSpeedAfterOneForwardTick(chest, 30);
+        TestWorld world = world(30);
+        Boat boat = sprinting(world, chest, "magick_boost=2");
         assertTrue(boostFlag(boat));
         assertEquals(0.04 * 2, world.tick(boat, 1, true, false).horizontalDistance() - plain, 1.0E-6);
         assertEquals(27, world.player.f_36079_);
@@ -63,12 +71,9 @@ class BoostTest {
 
     @Test
     void withTwoXpPointsOrFewerThereIsNoBoostAndNoCost() {
-        double plain = speedAfterOneForwardTick(false, 2);
-        MINECRAFT.keyPress(SPRINT, false);
-        TestWorld world = new TestWorld("water");
-        world.player.f_36079_ = 2;
-        Boat boat = world.ridden(false, "magick_boost=2");
-        MINECRAFT.keyPress(SPRINT, true);
+        double plain = plainSpeedAfterOneForwardTick(false, 2);
+        TestWorld world = world(2);
+        Boat boat = sprinting(world, false, "magick_boost=2");
         assertEquals(plain, world.tick(boat, 1, true, false).horizontalDistance(), 1.0E-9);
         world.tick(boat, 20, true, false);
         assertEquals(2, world.player.f_36079_);
@@ -77,7 +82,7 @@ class BoostTest {
 
     @Test
     void aPlayerNotInABoatSendsNothing() {
-        TestWorld world = new TestWorld("water");
+        TestWorld world = world(30);
         Boat boat = world.place(false, "magick_boost=1");
         MINECRAFT.keyPress(SPRINT, true);
         world.player.startRiding(boat);
