@@ -50,9 +50,10 @@ public class Main {
         Map<String, String> options = new HashMap<>();
         Map<String, Integer> levels = new HashMap<>();
         Set<String> mods = ModLoader.loadMods(Dist.CLIENT);
+        String modid = mods.iterator().next();
         for (String arg : args) {
             String[] parts = arg.split("=", 2);
-            if (parts.length == 2 && ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(mods.iterator().next(), parts[0])) != null) {
+            if (parts.length == 2 && ForgeRegistries.ENCHANTMENTS.getValue(new ResourceLocation(modid, parts[0])) != null) {
                 levels.put(parts[0], Integer.parseInt(parts[1]));
             } else {
                 options.put(parts[0], parts.length == 2 ? parts[1] : "true");
@@ -71,7 +72,7 @@ public class Main {
         System.out.println("enchanting table, power " + power + ", " + plain + " (enchantable " + plain.isEnchantable() + ", value " + plain.m_41720_().m_6473_() + "): " + offers);
 
         ServerPlayer player = player(level, Integer.parseInt(options.getOrDefault("xp", "0")), options.containsKey("creative"));
-        ItemStack stack = enchanted(plain.m_41720_(), mods.iterator().next(), levels);
+        ItemStack stack = enchanted(plain.m_41720_(), modid, levels);
         System.out.println("player uses " + describe(stack));
         Boat boat = use(level, player, stack);
         if (boat == null) {
@@ -83,8 +84,9 @@ public class Main {
 
         player.startRiding(boat);
         boolean sprint = options.containsKey("sprint");
+        Minecraft minecraft = Minecraft.m_91087_();
         if (sprint) {
-            Minecraft.m_91087_().keyPress(Minecraft.m_91087_().f_91066_.f_92091_, true);
+            minecraft.keyPress(minecraft.f_91066_.f_92091_, true);
         }
         int ticks = Integer.parseInt(options.getOrDefault("ticks", "40"));
         for (int tick = 1; tick <= ticks; tick++) {
@@ -100,7 +102,7 @@ public class Main {
             }
         }
         if (sprint) {
-            Minecraft.m_91087_().keyPress(Minecraft.m_91087_().f_91066_.f_92091_, false);
+            minecraft.keyPress(minecraft.f_91066_.f_92091_, false);
             System.out.println("sprint key released");
         }
 
