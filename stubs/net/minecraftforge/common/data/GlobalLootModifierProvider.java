@@ -2,15 +2,11 @@
 package net.minecraftforge.common.data;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import com.google.gson.GsonBuilder;
 
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
@@ -31,9 +27,6 @@ public abstract class GlobalLootModifierProvider implements DataProvider {
         Map<String, Object> json = new LinkedHashMap<>();
         json.put("replace", false);
         json.put("entries", this.entries);
-        Path file = this.output.getOutputFolder().resolve("data/forge/loot_modifiers/global_loot_modifiers.json");
-        Files.createDirectories(file.getParent());
-        Files.writeString(file, new GsonBuilder().setPrettyPrinting().create().toJson(json), StandardCharsets.UTF_8);
-        return file;
+        return DataProvider.saveStable(json, this.output.getOutputFolder().resolve("data/forge/loot_modifiers/global_loot_modifiers.json"));
     }
 }

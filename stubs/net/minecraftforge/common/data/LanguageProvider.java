@@ -2,14 +2,10 @@
 package net.minecraftforge.common.data;
 
 import java.io.IOException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Map;
 import java.util.TreeMap;
 import java.util.function.Supplier;
-
-import com.google.gson.GsonBuilder;
 
 import net.minecraft.data.DataProvider;
 import net.minecraft.data.PackOutput;
@@ -32,10 +28,7 @@ public abstract class LanguageProvider implements DataProvider {
     @Override
     public Path run() throws IOException {
         this.addTranslations();
-        Path file = this.output.getOutputFolder().resolve("assets/" + this.modid + "/lang/" + this.locale + ".json");
-        Files.createDirectories(file.getParent());
-        Files.writeString(file, new GsonBuilder().setPrettyPrinting().disableHtmlEscaping().create().toJson(this.data), StandardCharsets.UTF_8);
-        return file;
+        return DataProvider.saveStable(this.data, this.output.getOutputFolder().resolve("assets/" + this.modid + "/lang/" + this.locale + ".json"));
     }
 
     public void addEntityType(Supplier<? extends EntityType<?>> key, String name) {
