@@ -31,6 +31,7 @@ class MovementTest {
         for (String ice : List.of("ice", "packed_ice", "blue_ice")) {
             assertEquals(0.0, TestWorld.gain(ice, false, chest, true, "ground_adaptation=2"), EPSILON);
         }
+        assertEquals(0.04 * 2, TestWorld.gain("ice", true, chest, true, "ground_adaptation=2", "storm_rider=2"), EPSILON);
     }
 
     @ParameterizedTest

@@ -64,9 +64,8 @@ public class BoatMixin {
                     BlockState blockState = boat.m_9236_().m_8055_(boatPosition.m_7495_());
 
                     if (blockState.m_60713_(Blocks.f_50126_) || blockState.m_60713_(Blocks.f_50354_) || blockState.m_60713_(Blocks.f_50568_)) {
-                        return; // Ice, Packed Ice and Blue Ice are ignored
-                    }
-                    if (boat.m_38313_(0) || boat.m_38313_(1)) {
+                        // Ice, Packed Ice and Blue Ice are ignored
+                    } else if (boat.m_38313_(0) || boat.m_38313_(1)) {
                         float extra1 = 0.04F * enchantedBoat.getGroundAdaptLevel();
                         float extra2 = 0.005F * enchantedBoat.getGroundAdaptLevel();
                         double angle = -boat.m_146908_() * (float) (Math.PI / 180.0);
@@ -221,9 +220,8 @@ public class BoatMixin {
                     BlockState blockState = boat.m_9236_().m_8055_(boatPosition.m_7495_());
 
                     if (blockState.m_60713_(Blocks.f_50126_) || blockState.m_60713_(Blocks.f_50354_) || blockState.m_60713_(Blocks.f_50568_)) {
-                        return; // Ice, Packed Ice and Blue Ice are ignored
-                    }
-                    if (boat.m_38313_(0) || boat.m_38313_(1)) {
+                        // Ice, Packed Ice and Blue Ice are ignored
+                    } else if (boat.m_38313_(0) || boat.m_38313_(1)) {
                         float extra1 = 0.04F * enchantedChestBoat.getGroundAdaptLevel();
                         float extra2 = 0.005F * enchantedChestBoat.getGroundAdaptLevel();
                         double angle = -boat.m_146908_() * (float) (Math.PI / 180.0);
