@@ -38,7 +38,7 @@ public class BoatMixin {
 
             // Swift Row Enchantment is working
             if (enchantedBoat.getSwiftRowLevel() > 0) {
-                if (((Boat) (Object) this).m_20069_() && (boat.m_38313_(0) || boat.m_38313_(1))) {
+                if (boat.m_20069_() && (boat.m_38313_(0) || boat.m_38313_(1))) {
                     float extra1 = 0.008F * enchantedBoat.getSwiftRowLevel();
                     float extra2 = 0.001F * enchantedBoat.getSwiftRowLevel();
                     double angle = -boat.m_146908_() * (float) (Math.PI / 180.0);
@@ -194,7 +194,7 @@ public class BoatMixin {
         if (boat instanceof EnchantedChestBoatEntity enchantedChestBoat) {
             // Swift Row Enchantment is working
             if (enchantedChestBoat.getSwiftRowLevel() > 0) {
-                if (((Boat) (Object) this).m_20069_() && (boat.m_38313_(0) || boat.m_38313_(1))) {
+                if (boat.m_20069_() && (boat.m_38313_(0) || boat.m_38313_(1))) {
                     float extra1 = 0.008F * enchantedChestBoat.getSwiftRowLevel();
                     float extra2 = 0.001F * enchantedChestBoat.getSwiftRowLevel();
                     double angle = -boat.m_146908_() * (float) (Math.PI / 180.0);
