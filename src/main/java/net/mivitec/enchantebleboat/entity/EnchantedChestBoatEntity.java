@@ -86,7 +86,7 @@ public class EnchantedChestBoatEntity extends ChestBoat {
                 menu = new ChestMenu(MenuType.f_39959_, containerId, playerInventory, this, 3);
                 break;
         }
-        return (AbstractContainerMenu) (Object) menu;
+        return menu;
     }
 
 
@@ -120,43 +120,43 @@ public class EnchantedChestBoatEntity extends ChestBoat {
 
     public void setBoostFlag(boolean flag) { this.f_19804_.m_135381_(BOOST_FLAG, flag); }
 
-    public boolean isBoostFlag() { return (Boolean) this.f_19804_.m_135370_(BOOST_FLAG); }
+    public boolean isBoostFlag() { return this.f_19804_.m_135370_(BOOST_FLAG); }
 
-    public int getHighCapacityLevel() { return (Integer)this.f_19804_.m_135370_(HIGH_CAPACITY_LEVEL); }
+    public int getHighCapacityLevel() { return this.f_19804_.m_135370_(HIGH_CAPACITY_LEVEL); }
 
     public void setHighCapacityLevel(int level) { this.f_19804_.m_135381_(HIGH_CAPACITY_LEVEL, level); }
 
     public void setSwiftRowLevel(int level) { this.f_19804_.m_135381_(SWIFT_LEVEL, level); }
 
-    public int getSwiftRowLevel() { return (Integer)this.f_19804_.m_135370_(SWIFT_LEVEL); }
+    public int getSwiftRowLevel() { return this.f_19804_.m_135370_(SWIFT_LEVEL); }
 
     public void setGroundAdaptLevel(int level) { this.f_19804_.m_135381_(GROUND_LEVEL, level); }
 
-    public int getGroundAdaptLevel() { return (Integer)this.f_19804_.m_135370_(GROUND_LEVEL); }
+    public int getGroundAdaptLevel() { return this.f_19804_.m_135370_(GROUND_LEVEL); }
 
     public void setGlidingLevel(int level) { this.f_19804_.m_135381_(GLIDING_LEVEL, level); }
 
-    public int getGlidingLevel() { return (Integer)this.f_19804_.m_135370_(GLIDING_LEVEL); }
+    public int getGlidingLevel() { return this.f_19804_.m_135370_(GLIDING_LEVEL); }
 
     public void setFloatingLevel(int level) { this.f_19804_.m_135381_(FLOATING_LEVEL, level); }
 
-    public int getFloatingLevel() { return (Integer)this.f_19804_.m_135370_(FLOATING_LEVEL); }
+    public int getFloatingLevel() { return this.f_19804_.m_135370_(FLOATING_LEVEL); }
 
     public void setSurmountLevel(int level) { this.f_19804_.m_135381_(SURMOUNT_LEVEL, level); }
 
-    public int getSurmountLevel() { return (Integer)this.f_19804_.m_135370_(SURMOUNT_LEVEL); }
+    public int getSurmountLevel() { return this.f_19804_.m_135370_(SURMOUNT_LEVEL); }
 
     public void setStormLevel(int level) { this.f_19804_.m_135381_(STORM_LEVEL, level); }
 
-    public int getStormLevel() { return (Integer)this.f_19804_.m_135370_(STORM_LEVEL); }
+    public int getStormLevel() { return this.f_19804_.m_135370_(STORM_LEVEL); }
 
     public void setFloodLevel(int level) { this.f_19804_.m_135381_(FLOOD_LEVEL, level); }
 
-    public int getFloodLevel() { return (Integer)this.f_19804_.m_135370_(FLOOD_LEVEL); }
+    public int getFloodLevel() { return this.f_19804_.m_135370_(FLOOD_LEVEL); }
 
     public void setBoostLevel(int level) { this.f_19804_.m_135381_(BOOST_LEVEL, level); }
 
-    public int getBoostLevel() { return (Integer)this.f_19804_.m_135370_(BOOST_LEVEL); }
+    public int getBoostLevel() { return this.f_19804_.m_135370_(BOOST_LEVEL); }
 
     public ItemStack getAsItemStack() {
         ItemStack stack = new ItemStack(this.m_38369_());
