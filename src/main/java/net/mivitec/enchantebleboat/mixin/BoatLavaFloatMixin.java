@@ -42,7 +42,6 @@ public abstract class BoatLavaFloatMixin extends Entity {
             if (isOnLava) {
                 double lavaSurfaceY = isOnLava ? below.m_123342_() + 1.0 : boatPos.m_123342_() + 1.0;
                 double targetY = lavaSurfaceY + 0.401;
-                boat.m_20186_();
                 if(enchantedBoat.getSurmountLevel() > 0 && enchantedBoat.f_19862_) {
                     return;
                 }
@@ -58,7 +57,6 @@ public abstract class BoatLavaFloatMixin extends Entity {
             if (isLavaNearby(world, boundingBox)) {
                 double lavaSurfaceY = below.m_123342_() + 1.0;
                 double targetY = lavaSurfaceY + 0.401;
-                boat.m_20186_();
                 if(enchantedBoat.getSurmountLevel() > 0 && enchantedBoat.f_19862_) {
                     return;
                 }
@@ -87,7 +85,6 @@ public abstract class BoatLavaFloatMixin extends Entity {
             if (isOnLava) {
                 double lavaSurfaceY = isOnLava ? below.m_123342_() + 1.0 : boatPos.m_123342_() + 1.0;
                 double targetY = lavaSurfaceY + 0.401;
-                boat.m_20186_();
                 if(enchantedChestBoat.getSurmountLevel() > 0 && enchantedChestBoat.f_19862_) {
                     return;
                 }
@@ -103,7 +100,6 @@ public abstract class BoatLavaFloatMixin extends Entity {
             if (isLavaNearby(world, boundingBox)) {
                 double lavaSurfaceY = below.m_123342_() + 1.0;
                 double targetY = lavaSurfaceY + 0.401;
-                boat.m_20186_();
                 if(enchantedChestBoat.getSurmountLevel() > 0 && enchantedChestBoat.f_19862_) {
                     return;
                 }
