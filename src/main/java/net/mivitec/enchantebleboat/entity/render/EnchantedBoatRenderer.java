@@ -36,22 +36,22 @@ public class EnchantedBoatRenderer extends BoatRenderer
         pPoseStack.m_252781_(Axis.f_252436_.m_252977_(180.0F - pEntityYaw));
         pPoseStack.m_85841_(-1.0F, -1.0F, 1.0F);
         pPoseStack.m_252781_(Axis.f_252436_.m_252977_(90.0F));
-        float f = (float)pEntity.m_38385_() - pPartialTicks;
-        float f1 = pEntity.m_38384_() - pPartialTicks;
-        if (f1 < 0.0F)
+        float hurtTime = pEntity.m_38385_() - pPartialTicks;
+        float damage = pEntity.m_38384_() - pPartialTicks;
+        if (damage < 0.0F)
         {
-            f1 = 0.0F;
+            damage = 0.0F;
         }
 
-        if (f > 0.0F)
+        if (hurtTime > 0.0F)
         {
-            pPoseStack.m_252781_(Axis.f_252529_.m_252977_(Mth.m_14031_(f) * f * f1 / 10.0F * (float)pEntity.m_38386_()));
+            pPoseStack.m_252781_(Axis.f_252529_.m_252977_(Mth.m_14031_(hurtTime) * hurtTime * damage / 10.0F * pEntity.m_38386_()));
         }
 
-        float f2 = pEntity.m_38352_(pPartialTicks);
-        if (!Mth.m_14033_(f2, 0.0F))
+        float bubbleAngle = pEntity.m_38352_(pPartialTicks);
+        if (!Mth.m_14033_(bubbleAngle, 0.0F))
         {
-            pPoseStack.m_252781_((new Quaternionf()).setAngleAxis(f2 * ((float)Math.PI / 180F), 1.0F, 0.0F, 1.0F));
+            pPoseStack.m_252781_((new Quaternionf()).setAngleAxis(bubbleAngle * ((float)Math.PI / 180F), 1.0F, 0.0F, 1.0F));
         }
 
         Pair<ResourceLocation, ListModel<Boat>> pair = getModelWithLocation(pEntity);
@@ -92,8 +92,8 @@ public class EnchantedBoatRenderer extends BoatRenderer
         }
         if(pEntity instanceof EnchantedChestBoatEntity)
         {
-            EnchantedChestBoatEntity chestEnchantedBoat = (EnchantedChestBoatEntity) pEntity;
-            if(chestEnchantedBoat.getFloodLevel() < 1 && !pEntity.m_5842_())
+            EnchantedChestBoatEntity enchantedChestBoat = (EnchantedChestBoatEntity) pEntity;
+            if(enchantedChestBoat.getFloodLevel() < 1 && !pEntity.m_5842_())
             {
                 vertexconsumer = pBuffer.m_6299_(RenderType.m_110478_());
                 if(listmodel instanceof WaterPatchModel) {
